@@ -1,0 +1,39 @@
+package com.torvovel.theme.totalmeltdown;
+
+import android.app.Activity;
+import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+/**
+ * Drawer toggle that refreshes the activity after each overridden callback.
+ */
+class DrawerToggle extends ActionBarDrawerToggle {
+    final SupportActivity activity;
+
+    DrawerToggle(SupportActivity supportActivity, Activity hostActivity,
+                 DrawerLayout drawerLayout, int iconRes, int openRes, int closeRes) {
+        super(hostActivity, drawerLayout, iconRes, openRes, closeRes);
+
+        this.activity = supportActivity;
+    }
+
+    @Override
+    public void a(int state) {
+        // The superclass handling runs first, so the refresh sees its updated state.
+        super.a(state);
+        this.activity.refresh();
+    }
+
+    @Override
+    public void a(View view) {
+        super.a(view);
+        this.activity.refresh();
+    }
+
+    @Override
+    public void b(View view) {
+        super.b(view);
+        this.activity.refresh();
+    }
+}

@@ -1,0 +1,7 @@
+package com.torvovel.theme.totalmeltdown;
+
+/**
+ * Empty class with no members.
+ */
+public final class Placeholder {
+}

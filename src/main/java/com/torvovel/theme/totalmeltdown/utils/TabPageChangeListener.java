@@ -1,0 +1,54 @@
+package com.torvovel.theme.totalmeltdown.utils;
+
+import android.support.v4.view.cf;
+
+/**
+ * Keeps the tab strip in step with the pager, then forwards each callback to the strip's own
+ * listener if set.
+ */
+class TabPageChangeListener implements cf {
+
+    final PagerSlidingTabStrip tabStrip;
+
+    TabPageChangeListener(PagerSlidingTabStrip pagerSlidingTabStrip) {
+        tabStrip = pagerSlidingTabStrip;
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+        tabStrip.currentPosition = position;
+        tabStrip.currentPositionOffset = positionOffset;
+
+        // Scroll offset is the fraction of the current tab's width, e.g. 0.5 of 200 px gives 100
+        // px.
+        tabStrip.scrollToChild(position, (int) (positionOffset * tabStrip.tabsContainer.getChildAt(position).getWidth()));
+
+        tabStrip.invalidate();
+
+        if (tabStrip.pageListener != null) {
+            tabStrip.pageListener.a(position, positionOffset, positionOffsetPixels);
+        }
+    }
+
+    @Override
+    public void a_(int state) {
+        // State 0 snaps the strip to the current tab with no offset.
+        if (state == 0) {
+            tabStrip.scrollToChild(tabStrip.pager.getCurrentItem(), 0);
+        }
+
+        // just forward to our delegate
+        if (tabStrip.pageListener != null) {
+            tabStrip.pageListener.a_(state);
+        }
+    }
+
+    @Override
+    public void b_(int position) {
+
+        if (tabStrip.pageListener != null) {
+            tabStrip.pageListener.b_(position);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package fragments;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Sets the controller to 1 on press and 0 on release, and starts the delayed zoom on release.
+ */
+class AboutTouchListener implements View.OnTouchListener{
+	final ZoomFragmentAbout fragment;
+	
+	AboutTouchListener(ZoomFragmentAbout fragment){
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			fragment.controller.a(1d);
+			break;
+		case MotionEvent.ACTION_UP:
+			fragment.controller.a(0);
+			// Falls through, so the cancel branch sets the controller to 0 again.
+			fragment.startZoomDelayed();
+			// falls through
+		case MotionEvent.ACTION_CANCEL:
+			fragment.controller.a(0);
+			break;
+		}
+		
+		return true;
+	}
+}

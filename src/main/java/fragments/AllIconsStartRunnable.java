@@ -1,0 +1,24 @@
+package fragments;
+
+import android.content.Intent;
+
+import com.torvovel.theme.totalmeltdown.AllIcons;
+
+/**
+ * Opens the all-icons screen from the fragment's activity.
+ */
+class AllIconsStartRunnable implements Runnable{
+	final ZoomFragmentAllIcons fragment;
+
+	AllIconsStartRunnable(ZoomFragmentAllIcons fragment){
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void run() {
+		Intent intent = new Intent(fragment.getActivity(), AllIcons.class);
+		fragment.startActivity(intent);
+	}
+
+
+}

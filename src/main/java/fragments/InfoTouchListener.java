@@ -1,0 +1,36 @@
+package fragments;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Sets the controller to 1 on press and 0 on release or cancel; a release also starts the delayed
+ * zoom.
+ */
+class InfoTouchListener implements View.OnTouchListener{
+	final ZoomFragmentInfo fragment;
+	
+	InfoTouchListener(ZoomFragmentInfo fragment){
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			fragment.controller.a(1d);
+			break;
+		case MotionEvent.ACTION_UP:
+			fragment.controller.a(0);
+			// Falls through into the cancel branch.
+			fragment.startZoomDelayed();
+			// falls through
+		case MotionEvent.ACTION_CANCEL:
+			fragment.controller.a(0);
+			break;
+		}
+		
+		return true;
+	}
+
+}

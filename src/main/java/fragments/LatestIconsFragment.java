@@ -1,0 +1,63 @@
+package fragments;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import com.torvovel.theme.totalmeltdown.R;
+import com.torvovel.theme.totalmeltdown.utils.IconProvider;
+
+/**
+ * Same flow as the all-icons fragment, but fed from the latesticons array.
+ */
+public class LatestIconsFragment extends Fragment implements AdapterView.OnItemClickListener {
+
+
+	/**
+	 * No action is set; only the uri identifies the icon.
+	 */
+	private static final String ICON_ACTION = null;
+	public Uri contentUri;
+
+	private void dismiss () {
+	}
+	private void startIconIntent(String action, Intent data) {
+	
+	}
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+			View view = inflater.inflate(R.layout.all_icons_main, container, false);
+
+	        // Get a reference to our GridView and attach an adapter
+	        // to it
+	        int size = c().getDimensionPixelSize(
+	            R.dimen.allapps_icon_preview);
+	        GridView iconsView = (GridView) view.findViewById(R.id.icon_grid);
+	        iconsView.setAdapter(new LatestIconsAdapter(this, b(), size));
+	        // content:// URI of the icon provider
+	        contentUri = Uri.parse("content://" + IconProvider.class.getCanonicalName());
+	        
+	    
+	        return view;
+
+	}
+	@Override
+	public void onItemClick(AdapterView parent, View v, int position, long id) {
+		// Grab the icon resource id
+		String name = parent.getItemAtPosition(position).toString();
+		// The path to the resource is the contentUri plus 
+		// the resource id
+		Intent i = new Intent(null, 
+		    Uri.withAppendedPath(contentUri, name));
+		startIconIntent(ICON_ACTION, i);
+		dismiss();
+	}
+}

@@ -1,0 +1,22 @@
+package fragments;
+
+import android.content.Intent;
+
+import com.torvovel.theme.totalmeltdown.RequestActivity;
+
+/**
+ * Opens the request screen using the fragment's activity as the context.
+ */
+class RequestStartRunnable implements Runnable{
+	final ZoomFragmentRequest fragment;
+
+	RequestStartRunnable(ZoomFragmentRequest fragment){
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void run() {
+		final Intent requestintent = new Intent(fragment.getActivity(),RequestActivity.class);
+		fragment.startActivity(requestintent);
+	}
+}

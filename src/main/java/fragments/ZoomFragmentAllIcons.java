@@ -1,0 +1,61 @@
+package fragments;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.torvovel.theme.totalmeltdown.R;
+
+/**
+ * Same pattern as the About fragment: the listener is attached while resumed and detached on
+ * pause.
+ */
+public class ZoomFragmentAllIcons extends Fragment {
+    private final com.a.a.f manager = com.a.a.q.d();
+    private final AllIconsScaleAnimation listener = new AllIconsScaleAnimation(this);
+    private FrameLayout rootLayout;
+    View imageView;
+    com.a.a.j controller;
+
+    
+    public void startZoomDelayed() {
+        // Posts AllIconsStartRunnable with a 200 ms delay; the calling thread needs a Looper.
+        new Handler().postDelayed(new AllIconsStartRunnable(this), 200);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // One controller for the fragment's lifetime; onResume and onPause pair on it.
+        controller = manager.b();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        // attachToRoot is true here, so the returned layout is already inside container.
+        rootLayout = (FrameLayout) inflater.inflate(R.layout.zoom_fragment_all_icons, container, true);
+        imageView = rootLayout.findViewById(R.id.image_view_all_icons);
+        imageView.setOnTouchListener(new AllIconsTouchListener(this));
+        return rootLayout;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        controller.b(listener);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        controller.a(listener);
+    }
+    
+  
+
+}
