@@ -33,16 +33,16 @@ public class AllIconsFragment extends Fragment implements AdapterView.OnItemClic
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 			View view = inflater.inflate(R.layout.all_icons_main, container, false);
 
 	        // Get a reference to our GridView and attach an adapter
 	        // to it
-	        int size = c().getDimensionPixelSize(
+	        int size = getResources().getDimensionPixelSize(
 	            R.dimen.allapps_icon_preview);
 	        GridView iconsView = (GridView) view.findViewById(R.id.icon_grid);
-	        iconsView.setAdapter(new IconPackAdapter(this, b(), size));
+	        iconsView.setAdapter(new IconPackAdapter(this, getActivity(), size));
 	        // content:// URI of the icon provider
 	        contentUri = Uri.parse("content://" + IconProvider.class.getCanonicalName());
 	        

@@ -19,15 +19,15 @@ class AllIconsTouchListener implements View.OnTouchListener{
 	public boolean onTouch(View v, MotionEvent event) {
 		switch(event.getAction()){
 		case MotionEvent.ACTION_DOWN:
-			fragment.controller.a(1d);
+			fragment.controller.setEndValue(1d);
 			break;
 		case MotionEvent.ACTION_UP:
-			fragment.controller.a(0);
+			fragment.controller.setEndValue(0);
 			// Falls through to cancel, which sets the controller to 0 a second time.
 			fragment.startZoomDelayed();
 			// falls through
 		case MotionEvent.ACTION_CANCEL:
-			fragment.controller.a(0);
+			fragment.controller.setEndValue(0);
 			break;
 		}
 		return true;

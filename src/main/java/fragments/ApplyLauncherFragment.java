@@ -1,5 +1,6 @@
 package fragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -26,7 +27,7 @@ public class ApplyLauncherFragment extends Fragment {
 	
 	
 		@Override
-		public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 			View view = inflater.inflate(R.layout.apply_launcher_behind,null);
 		
 			gridView = (GridView)view.findViewById(R.id.grid);
@@ -34,8 +35,8 @@ public class ApplyLauncherFragment extends Fragment {
 		}
        
 		 @Override
-		    public void d(Bundle hehe) {
-			 super.d(hehe);
+		    public void onActivityCreated(Bundle hehe) {
+			 super.onActivityCreated(hehe);
 
 			 // Positions 0 to 8 give nine entries; the adapter maps each index to a launcher.
 			 launcherItems.add(0);
@@ -47,15 +48,23 @@ public class ApplyLauncherFragment extends Fragment {
 			 launcherItems.add(6);
 			 launcherItems.add(7);
 			 launcherItems.add(8);
-		        LauncherAdapter adapter = new LauncherAdapter(b(), launcherItems);
+		        LauncherAdapter adapter = new LauncherAdapter(getActivity(), launcherItems);
 		        gridView.setAdapter(adapter);
 		        gridView.setOnItemClickListener(new LauncherItemClickListener(this));
 		       
 		    
 			 // The button is looked up in the activity, not in this fragment's view, so the
 			 // activity layout must contain btnCancel.
-			 cancelButton = (Button) g().findViewById(R.id.btnCancel);
+			 cancelButton = (Button) getActivity().findViewById(R.id.btnCancel);
 	         cancelButton.setOnClickListener(new FinishClickListener(this));
 
 }
+
+		/**
+		 * Starts an apply or store intent; ActivityNotFoundException reaches the caller, which
+		 * then opens the store page.
+		 */
+		void startLauncherIntent(Intent intent) {
+			startActivity(intent);
+		}
 }

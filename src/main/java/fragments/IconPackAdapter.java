@@ -37,9 +37,9 @@ class IconPackAdapter extends BaseAdapter {
  
         // Resources and package come from the owning fragment, so it must be attached when this
         // runs.
-        Resources res = owner.c();
+        Resources res = owner.getResources();
         // Extract the package of our application resources from the context
-        String pkg = owner.b().getApplication().getPackageName();
+        String pkg = owner.getActivity().getApplication().getPackageName();
  
         addIconsFromArray(res, pkg, R.array.icon_pack);
     }

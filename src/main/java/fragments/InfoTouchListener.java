@@ -18,15 +18,15 @@ class InfoTouchListener implements View.OnTouchListener{
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			fragment.controller.a(1d);
+			fragment.controller.setEndValue(1d);
 			break;
 		case MotionEvent.ACTION_UP:
-			fragment.controller.a(0);
+			fragment.controller.setEndValue(0);
 			// Falls through into the cancel branch.
 			fragment.startZoomDelayed();
 			// falls through
 		case MotionEvent.ACTION_CANCEL:
-			fragment.controller.a(0);
+			fragment.controller.setEndValue(0);
 			break;
 		}
 		

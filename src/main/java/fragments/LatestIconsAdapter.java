@@ -35,9 +35,9 @@ class LatestIconsAdapter extends BaseAdapter {
         icons = new ArrayList();
  
         // Needs the owning fragment attached to reach its resources and activity.
-        Resources res = owner.c();
+        Resources res = owner.getResources();
         // Extract the package of our application resources from the context
-        String pkg = owner.b().getApplication().getPackageName();
+        String pkg = owner.getActivity().getApplication().getPackageName();
  
         addIconsFromArray(res, pkg, R.array.latesticons);
     }

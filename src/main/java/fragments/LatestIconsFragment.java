@@ -32,16 +32,16 @@ public class LatestIconsFragment extends Fragment implements AdapterView.OnItemC
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 			View view = inflater.inflate(R.layout.all_icons_main, container, false);
 
 	        // Get a reference to our GridView and attach an adapter
 	        // to it
-	        int size = c().getDimensionPixelSize(
+	        int size = getResources().getDimensionPixelSize(
 	            R.dimen.allapps_icon_preview);
 	        GridView iconsView = (GridView) view.findViewById(R.id.icon_grid);
-	        iconsView.setAdapter(new LatestIconsAdapter(this, b(), size));
+	        iconsView.setAdapter(new LatestIconsAdapter(this, getActivity(), size));
 	        // content:// URI of the icon provider
 	        contentUri = Uri.parse("content://" + IconProvider.class.getCanonicalName());
 	        

@@ -1,6 +1,6 @@
 package fragments;
 
-class LauncherScaleAnimation extends com.a.a.i{
+class LauncherScaleAnimation extends com.facebook.rebound.SimpleSpringListener{
 	final ZoomFragmentLauncher fragment;
 
 	LauncherScaleAnimation(ZoomFragmentLauncher fragment){
@@ -8,10 +8,10 @@ class LauncherScaleAnimation extends com.a.a.i{
 	}
 
 	@Override
-	public void a(com.a.a.j animation) {
+	public void onSpringUpdate(com.facebook.rebound.Spring animation) {
 		// Maps the value from 0 to 1 onto a scale from 1 to 0.5, e.g. 1 gives 0.5.
 		final float scale = (float)
-				com.a.a.s.a(animation.b(), 0d, 1d, 1d, 0.5d);
+				com.facebook.rebound.SpringUtil.mapValueFromRangeToRange(animation.getCurrentValue(), 0d, 1d, 1d, 0.5d);
 		fragment.imageView.setScaleX(scale);
 		fragment.imageView.setScaleY(scale);
 	}

@@ -18,17 +18,17 @@ class LauncherTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			fragment.controller.a(1d);
+			fragment.controller.setEndValue(1d);
 			break;
 		case MotionEvent.ACTION_UP:
-			fragment.controller.a(0);
+			fragment.controller.setEndValue(0);
 
 			// The Handler is created on the current thread, so this requires a thread with a
 			// Looper.
 			new Handler().postDelayed(new LauncherStartRunnable(this), 200);
 			// falls through
 		case MotionEvent.ACTION_CANCEL:
-			fragment.controller.a(0);
+			fragment.controller.setEndValue(0);
 			break;
 		}
 

@@ -21,16 +21,16 @@ class WallpapersTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			fragment.controller.a(1d);
+			fragment.controller.setEndValue(1d);
 			break;
 		case MotionEvent.ACTION_UP:
-			fragment.controller.a(0);
+			fragment.controller.setEndValue(0);
 			
 			// The Handler binds to the current thread's Looper; this falls through to cancel.
 			new Handler().postDelayed(new WallpaperStartRunnable(this), 200);
 			// falls through
 		case MotionEvent.ACTION_CANCEL:
-			fragment.controller.a(0);
+			fragment.controller.setEndValue(0);
 			break;
 		}
 		

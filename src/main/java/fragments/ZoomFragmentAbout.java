@@ -11,15 +11,15 @@ import android.widget.FrameLayout;
 import com.torvovel.theme.totalmeltdown.R;
 
 /**
- * Fragment whose image view is hooked to a controller from com.a.a.q; the listener is added on
+ * Fragment whose image view is hooked to a spring from rebound's SpringSystem; the listener is added on
  * resume and removed on pause.
  */
 public class ZoomFragmentAbout extends Fragment {
-    private final com.a.a.f manager = com.a.a.q.d();
+    private final com.facebook.rebound.SpringSystem manager = com.facebook.rebound.SpringSystem.create();
     private final AboutScaleAnimation listener = new AboutScaleAnimation(this);
     private FrameLayout rootLayout;
     View imageView;
-    com.a.a.j controller;
+    com.facebook.rebound.Spring controller;
     public void startZoomDelayed() {
         // Runs AboutSupportRunnable 200 ms later on the thread that calls this, which must have a
         // Looper.
@@ -30,7 +30,7 @@ public class ZoomFragmentAbout extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Controller is created once per fragment, so resume and pause act on the same one.
-        controller = manager.b();
+        controller = manager.createSpring();
     }
 
     @Override
@@ -47,13 +47,13 @@ public class ZoomFragmentAbout extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        controller.b(listener);
+        controller.removeListener(listener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        controller.a(listener);
+        controller.addListener(listener);
     }
     
   

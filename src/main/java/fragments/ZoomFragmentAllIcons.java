@@ -15,11 +15,11 @@ import com.torvovel.theme.totalmeltdown.R;
  * pause.
  */
 public class ZoomFragmentAllIcons extends Fragment {
-    private final com.a.a.f manager = com.a.a.q.d();
+    private final com.facebook.rebound.SpringSystem manager = com.facebook.rebound.SpringSystem.create();
     private final AllIconsScaleAnimation listener = new AllIconsScaleAnimation(this);
     private FrameLayout rootLayout;
     View imageView;
-    com.a.a.j controller;
+    com.facebook.rebound.Spring controller;
 
     
     public void startZoomDelayed() {
@@ -31,7 +31,7 @@ public class ZoomFragmentAllIcons extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // One controller for the fragment's lifetime; onResume and onPause pair on it.
-        controller = manager.b();
+        controller = manager.createSpring();
     }
 
     @Override
@@ -47,13 +47,13 @@ public class ZoomFragmentAllIcons extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        controller.b(listener);
+        controller.removeListener(listener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        controller.a(listener);
+        controller.addListener(listener);
     }
     
   

@@ -14,11 +14,11 @@ import com.torvovel.theme.totalmeltdown.R;
  * Zoomable info image; the controller listener follows the resume and pause lifecycle.
  */
 public class ZoomFragmentInfo extends Fragment {
-    private final com.a.a.f manager = com.a.a.q.d();
+    private final com.facebook.rebound.SpringSystem manager = com.facebook.rebound.SpringSystem.create();
     private final InfoScaleAnimation listener = new InfoScaleAnimation(this);
     private FrameLayout rootLayout;
     View imageView;
-    com.a.a.j controller;
+    com.facebook.rebound.Spring controller;
     
     public void startZoomDelayed() {
         // Starts InfoZoomRunnable after 200 ms on the calling thread's Looper.
@@ -29,7 +29,7 @@ public class ZoomFragmentInfo extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created in onCreate so onResume can always use it.
-        controller = manager.b();
+        controller = manager.createSpring();
     }
 
     @Override
@@ -45,13 +45,13 @@ public class ZoomFragmentInfo extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        controller.b(listener);
+        controller.removeListener(listener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        controller.a(listener);
+        controller.addListener(listener);
     }
     
   

@@ -13,16 +13,16 @@ import com.torvovel.theme.totalmeltdown.R;
  * Launcher variant with no delayed start; the listener is added on resume and removed on pause.
  */
 public class ZoomFragmentLauncher extends Fragment {
-    private final com.a.a.f manager = com.a.a.q.d();
+    private final com.facebook.rebound.SpringSystem manager = com.facebook.rebound.SpringSystem.create();
     private final LauncherScaleAnimation listener = new LauncherScaleAnimation(this);
     private FrameLayout rootLayout;
     View imageView;
-    com.a.a.j controller;
+    com.facebook.rebound.Spring controller;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        controller = manager.b();
+        controller = manager.createSpring();
     }
 
     @Override
@@ -39,12 +39,12 @@ public class ZoomFragmentLauncher extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        controller.b(listener);
+        controller.removeListener(listener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        controller.a(listener);
+        controller.addListener(listener);
     }
 }

@@ -14,10 +14,10 @@ import com.torvovel.theme.totalmeltdown.R;
  * Two listener instances exist; onResume adds both, onPause removes only the first.
  */
 public class ZoomFragmentRequest extends Fragment {
-    private final com.a.a.f manager = com.a.a.q.d();
+    private final com.facebook.rebound.SpringSystem manager = com.facebook.rebound.SpringSystem.create();
     private final RequestScaleAnimation listener = new RequestScaleAnimation(this);
     private final RequestScaleAnimation secondListener = new RequestScaleAnimation(this);
-    com.a.a.j controller;
+    com.facebook.rebound.Spring controller;
     private FrameLayout rootLayout;
     View imageView;
     
@@ -29,7 +29,7 @@ public class ZoomFragmentRequest extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        controller = manager.b();
+        controller = manager.createSpring();
     }
 
     @Override
@@ -45,15 +45,15 @@ public class ZoomFragmentRequest extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        controller.b(listener);
+        controller.removeListener(listener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Order: the first listener is registered before the second.
-        controller.a(listener);
-        controller.a(secondListener);
+        controller.addListener(listener);
+        controller.addListener(secondListener);
     }
     
   

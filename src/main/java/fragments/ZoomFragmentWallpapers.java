@@ -14,17 +14,17 @@ import com.torvovel.theme.totalmeltdown.R;
  * on pause.
  */
 public class ZoomFragmentWallpapers extends Fragment {
-    private final com.a.a.f manager = com.a.a.q.d();
+    private final com.facebook.rebound.SpringSystem manager = com.facebook.rebound.SpringSystem.create();
     private final WallpapersScaleAnimation listener = new WallpapersScaleAnimation(this);
     private final WallpapersScaleAnimation secondListener = new WallpapersScaleAnimation(this);
     private FrameLayout rootLayout;
     View imageView;
-    com.a.a.j controller;
+    com.facebook.rebound.Spring controller;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        controller = manager.b();
+        controller = manager.createSpring();
     }
 
     @Override
@@ -40,12 +40,12 @@ public class ZoomFragmentWallpapers extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        controller.b(listener);
+        controller.removeListener(listener);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        controller.a(listener);
+        controller.addListener(listener);
     }
 }

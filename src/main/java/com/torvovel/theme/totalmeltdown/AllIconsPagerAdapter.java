@@ -2,7 +2,7 @@ package com.torvovel.theme.totalmeltdown;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import fragments.AllIconsFragment;
 import fragments.LatestIconsFragment;
@@ -12,7 +12,7 @@ import java.util.Locale;
 /**
  * Two tabs: position 0 is the latest icons, position 1 is all icons.
  */
-public class AllIconsPagerAdapter extends ah {
+public class AllIconsPagerAdapter extends FragmentPagerAdapter {
 
 	private final int[] titleIds = { R.string.icons_latest, R.string.icons_all };
 	final AllIcons icons;

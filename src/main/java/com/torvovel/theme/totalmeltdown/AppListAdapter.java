@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.torvovel.theme.totalmeltdown.model.AppInfo;
+import com.torvovel.theme.totalmeltdown.model.AppItem;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ class AppListAdapter extends ArrayAdapter {
         }
 
         // position indexes the private copy, so it must be below the size of the list passed in.
-        final AppInfo item = (AppInfo) items.get(position);
+        final AppItem item = (AppItem) items.get(position);
         
         if (activity.isListMode()) {
             // The component needs at least one slash or index 1 throws; for example "com.x/.Main"
@@ -82,7 +82,7 @@ class AppListAdapter extends ArrayAdapter {
             viewHolder.packageText.setVisibility(View.GONE);
         }
 
-        viewHolder.nameText.setText(item.getName());
+        viewHolder.nameText.setText(item.getLabel());
         viewHolder.iconView.setImageDrawable(item.getIcon());
 
         // Animations are cleared so that syncing a recycled row's switcher to its selection shows

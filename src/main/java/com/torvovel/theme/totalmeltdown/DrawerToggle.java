@@ -19,21 +19,21 @@ class DrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void a(int state) {
+    public void onDrawerStateChanged(int state) {
         // The superclass handling runs first, so the refresh sees its updated state.
-        super.a(state);
+        super.onDrawerStateChanged(state);
         this.activity.refresh();
     }
 
     @Override
-    public void a(View view) {
-        super.a(view);
+    public void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
         this.activity.refresh();
     }
 
     @Override
-    public void b(View view) {
-        super.b(view);
+    public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
         this.activity.refresh();
     }
 }

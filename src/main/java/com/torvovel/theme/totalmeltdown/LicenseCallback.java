@@ -2,11 +2,13 @@ package com.torvovel.theme.totalmeltdown;
 
 import android.util.Log;
 
+import com.google.android.vending.licensing.LicenseCheckerCallback;
+
 /**
  * Every result is ignored once the activity is finishing, so no UI work is done on a closing
  * activity.
  */
-public class LicenseCallback implements com.b.a.a.a.m {
+public class LicenseCallback implements LicenseCheckerCallback {
     final SupportActivity activity;
 
     public LicenseCallback(SupportActivity activity) {
@@ -14,7 +16,7 @@ public class LicenseCallback implements com.b.a.a.a.m {
     }
 
     @Override
-    public void a(int reason) {
+    public void allow(int reason) {
         if (!this.activity.isFinishing()) {
             this.activity.displayResult(this.activity.getString(R.string.allow));
             Log.e("LICENSE", "allow" + reason);
@@ -25,7 +27,7 @@ public class LicenseCallback implements com.b.a.a.a.m {
     }
 
     @Override
-    public void b(int reason) {
+    public void dontAllow(int reason) {
         if (!this.activity.isFinishing()) {
             this.activity.displayResult(this.activity.getString(R.string.dont_allow));
             // The reason code decides which of the two dialogs is shown.
@@ -36,7 +38,7 @@ public class LicenseCallback implements com.b.a.a.a.m {
     }
 
     @Override
-    public void c(int errorCode) {
+    public void applicationError(int errorCode) {
         if (!this.activity.isFinishing()) {
             // The error code is formatted into the application_error string.
             String str = String.format(this.activity.getString(R.string.application_error), new Object[]{Integer.valueOf(errorCode)});

@@ -21,10 +21,11 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Toast;
 import com.torvovel.theme.totalmeltdown.adapter.DrawerAdapter;
-import com.torvovel.theme.totalmeltdown.helper.IconPackHelper;
+import com.torvovel.theme.totalmeltdown.rating.IconPackHelper;
 import com.google.android.vending.licensing.AESObfuscator;
 import com.google.android.vending.licensing.LicenseChecker;
 import com.google.android.vending.licensing.LicenseCheckerCallback;
+import com.google.android.vending.licensing.ServerManagedPolicy;
 
 import prompt.PromptManager;
 import prompt.PromptType;
@@ -33,7 +34,7 @@ import prompt.PromptType;
  * Hosts the navigation drawer, runs the license check and the first-start tasks; drawer rows map
  * by index to activityClassNames.
  */
-public class SupportActivity extends android.support.v7.a.f implements AdapterView.OnItemClickListener {
+public class SupportActivity extends android.support.v7.app.ActionBarActivity implements AdapterView.OnItemClickListener {
 	public Context context;
 
 	/**
@@ -51,7 +52,7 @@ public class SupportActivity extends android.support.v7.a.f implements AdapterVi
 	private Handler handler;
 
 	// Posts the message to the UI thread
-	private void showMessage(final String message) {
+	void displayResult(final String message) {
 
 		// Posting through handler lets callers on other threads, such as license callbacks, reach
 		// the UI thread.
@@ -60,7 +61,7 @@ public class SupportActivity extends android.support.v7.a.f implements AdapterVi
 	}
 
 	// Posts the dialog state to the UI thread
-	private void setBusy(final boolean busyState) {
+	void displayDialog(final boolean busyState) {
 		handler.post(new ShowDialogRunnable(this, busyState));
 	}
 
@@ -111,10 +112,11 @@ public class SupportActivity extends android.support.v7.a.f implements AdapterVi
 
 		/* Start the handler part */
 		handler = new Handler();
+		context = this;
 
 		String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 		licenseCallback = new LicenseCallback(this);
-		licenseChecker = new LicenseChecker(this, new com.b.a.a.a.t(this, new AESObfuscator(SupportActivity.salt, getPackageName(), deviceId)), "MIIBIjANBgkqhkiG9w0QYHYTJUMMBE6XNUBCOyAXTHWJbDqOAagNxi2Hn3gqfSKVzQMh2xKd5M84OoqEiOSZUnPqFN/vHlsPyNmUGtLWe2nRisFQXXAOqsoCMaOm/neGBM9fgEgadVqG4pc+WmtPYGg1TdBlHDH7UVJtLEKrxzjCNvYdBPGbNsHI/lmt2ZTsyXlEkfdjWfEWEgHe8RJZojfzRc+fUOj0a14xl1K1VKfoDUIfiCyrnoAxgsm/hsMZnTNVWcy3k0uv+OP/Rlc9p8pdxBGoG0t9j4CMH1MWhfHSXMAcFhSQ+Mrb5iq/BNsBA4e9KT1VtdyrLT536RbGZzaDCbgcCghezeIeKag3219t/K1CdCYT2MgoYUGFySFXfxKLDZGY");
+		licenseChecker = new LicenseChecker(this, new ServerManagedPolicy(this, new AESObfuscator(SupportActivity.salt, getPackageName(), deviceId)), "MIIBIjANBgkqhkiG9w0QYHYTJUMMBE6XNUBCOyAXTHWJbDqOAagNxi2Hn3gqfSKVzQMh2xKd5M84OoqEiOSZUnPqFN/vHlsPyNmUGtLWe2nRisFQXXAOqsoCMaOm/neGBM9fgEgadVqG4pc+WmtPYGg1TdBlHDH7UVJtLEKrxzjCNvYdBPGbNsHI/lmt2ZTsyXlEkfdjWfEWEgHe8RJZojfzRc+fUOj0a14xl1K1VKfoDUIfiCyrnoAxgsm/hsMZnTNVWcy3k0uv+OP/Rlc9p8pdxBGoG0t9j4CMH1MWhfHSXMAcFhSQ+Mrb5iq/BNsBA4e9KT1VtdyrLT536RbGZzaDCbgcCghezeIeKag3219t/K1CdCYT2MgoYUGFySFXfxKLDZGY");
 
 		/* Call the license check (is done in the LicenseChecker part) */
 		checkLicense();
@@ -143,9 +145,9 @@ public class SupportActivity extends android.support.v7.a.f implements AdapterVi
 		drawerList.setOnItemClickListener(this);
 		drawerLayout.setDrawerListener(drawerToggle);
 
-		g().a(false);
-		g().b(true);
-		g().c(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 	}
 
 	@Override
@@ -193,17 +195,22 @@ public class SupportActivity extends android.support.v7.a.f implements AdapterVi
 		}
 
 		// The drawer closes even when the activity could not be started.
-		drawerLayout.i(drawerList);
+		drawerLayout.closeDrawer(drawerList);
 	}
 
 	/* Called whenever we call invalidateOptionsMenu() */
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		// If the nav drawer is open, hide action items related to the content view
-		boolean menuOpen = this.drawerLayout.k(this.drawerList);
+		boolean menuOpen = this.drawerLayout.isDrawerOpen(this.drawerList);
 		menu.findItem(R.id.action_delete).setVisible(!menuOpen);
 		menu.findItem(R.id.action_settings).setVisible(!menuOpen);
 		return super.onPrepareOptionsMenu(menu);
+	}
+
+	/** Rebuilds the options menu, so that onPrepareOptionsMenu hides its items while the drawer is open. */
+	public void refresh() {
+		invalidateOptionsMenu();
 	}
 
 	/* When a menu content element gets selected */

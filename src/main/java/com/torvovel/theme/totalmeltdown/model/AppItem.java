@@ -20,7 +20,7 @@ public class AppItem {
 		this.enabled = enable;
 	}
 	
-	public String getName() {
+	public String getLabel() {
         return name;
     }
 
@@ -29,16 +29,16 @@ public class AppItem {
 	 * Only the enabled flag can change after construction; the other fields are fixed by the
 	 * constructor.
 	 */
-	public void setEnabled(boolean val){
+	public void setSelected(boolean val){
 		this.enabled = val;
 	}
 	public Drawable getIcon() {
         return icon;
     }	
-	public String getPackageName(){
+	public String getComponent(){
 		return packageName;
 	}
-	public boolean isEnabled(){
+	public boolean isSelected(){
 		return enabled;
 	}
 }

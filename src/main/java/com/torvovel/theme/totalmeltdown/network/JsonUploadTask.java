@@ -1,10 +1,11 @@
 package com.torvovel.theme.totalmeltdown.network;
 
-import a.a.a.b.j;
-import a.a.a.g.g;
-import a.a.a.h.b.k;
-import a.a.a.k.c;
-import a.a.a.n.f;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.util.EntityUtils;
 
 import android.os.AsyncTask;
 import android.util.Log;
@@ -15,7 +16,8 @@ public class JsonUploadTask extends AsyncTask {
     String serverUrl;
 
     public JsonUploadTask() {
-        this.serverUrl = "http://203.0.113.10/TotalMeltdownLog/DataReceiver.php";
+        // The log server's address; the system property totalmeltdown.log.url points a run elsewhere.
+        this.serverUrl = System.getProperty("totalmeltdown.log.url", "http://203.0.113.10/TotalMeltdownLog/DataReceiver.php");
     }
 
     /**
@@ -24,17 +26,17 @@ public class JsonUploadTask extends AsyncTask {
      */
     protected JSONObject postJson(JSONObject... jsons) {
         JSONObject earlierResult = jsons[0];
-        j client = new k();
-        c.c(client.a(), 10000);
-        a.a.a.b.c.j post = new a.a.a.b.c.j(this.serverUrl);
+        HttpClient client = new DefaultHttpClient();
+        HttpConnectionParams.setConnectionTimeout(client.getParams(), 10000);
+        HttpPost post = new HttpPost(this.serverUrl);
         JSONObject sendjson = null;
 
         try {
             // The body is the literal text json= followed by the JSON text.
-            g entity = new g("json=" + earlierResult.toString());
-            post.a("content-type", "application/x-www-form-urlencoded");
-            post.a(entity);
-            String str = f.c(client.a(post).b());
+            StringEntity entity = new StringEntity("json=" + earlierResult.toString());
+            post.setHeader("content-type", "application/x-www-form-urlencoded");
+            post.setEntity(entity);
+            String str = EntityUtils.toString(client.execute(post).getEntity());
             sendjson = new JSONObject(str);
             Log.e("RESPONSE", " = " + str);
             // Throws if the reply lacks "msg"; the exception is caught below, but sendjson is
@@ -48,6 +50,6 @@ public class JsonUploadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... jsons) {
-        return postJson((JSONObject[]) jsons);
+        return postJson((JSONObject) jsons[0]);
     }
 }

@@ -1,12 +1,12 @@
 package com.torvovel.theme.totalmeltdown.utils;
 
-import android.support.v4.view.cf;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps the tab strip in step with the pager, then forwards each callback to the strip's own
  * listener if set.
  */
-class TabPageChangeListener implements cf {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final PagerSlidingTabStrip tabStrip;
 
@@ -15,7 +15,7 @@ class TabPageChangeListener implements cf {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         tabStrip.currentPosition = position;
         tabStrip.currentPositionOffset = positionOffset;
@@ -27,12 +27,12 @@ class TabPageChangeListener implements cf {
         tabStrip.invalidate();
 
         if (tabStrip.pageListener != null) {
-            tabStrip.pageListener.a(position, positionOffset, positionOffsetPixels);
+            tabStrip.pageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
-    public void a_(int state) {
+    public void onPageScrollStateChanged(int state) {
         // State 0 snaps the strip to the current tab with no offset.
         if (state == 0) {
             tabStrip.scrollToChild(tabStrip.pager.getCurrentItem(), 0);
@@ -40,15 +40,15 @@ class TabPageChangeListener implements cf {
 
         // just forward to our delegate
         if (tabStrip.pageListener != null) {
-            tabStrip.pageListener.a_(state);
+            tabStrip.pageListener.onPageScrollStateChanged(state);
         }
     }
 
     @Override
-    public void b_(int position) {
+    public void onPageSelected(int position) {
 
         if (tabStrip.pageListener != null) {
-            tabStrip.pageListener.b_(position);
+            tabStrip.pageListener.onPageSelected(position);
         }
     }
 }
