@@ -1,0 +1,84 @@
+package com.torvovel.theme.totalmeltdown;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.torvovel.theme.totalmeltdown.utils.IconProvider;
+
+import java.io.InputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AllIconsTest {
+
+	private static int[] icons(GridView grid) {
+		int[] ids = new int[grid.getAdapter().getCount()];
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = (Integer) grid.getAdapter().getItem(i);
+		}
+		return ids;
+	}
+
+	@Test
+	public void showsLatestAndAllTabsWithTheirIcons() {
+		AllIcons activity = Robolectric.buildActivity(AllIcons.class).setup().get();
+		LinearLayout tabs = (LinearLayout) ((android.view.ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0);
+		assertEquals("LATEST", ((TextView) tabs.getChildAt(0)).getText().toString());
+		assertEquals("ALL", ((TextView) tabs.getChildAt(1)).getText().toString());
+
+		GridView latest = (GridView) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView().findViewById(R.id.icon_grid);
+		GridView all = (GridView) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1").getView().findViewById(R.id.icon_grid);
+		assertArrayEquals(new int[] { R.drawable.ic_music, R.drawable.ic_settings }, icons(latest));
+		// ic_clock is listed but has no drawable.
+		assertArrayEquals(new int[] { R.drawable.ic_browser, R.drawable.ic_camera, R.drawable.ic_mail, R.drawable.ic_music, R.drawable.ic_phone, R.drawable.ic_settings }, icons(all));
+
+	}
+
+	@Test
+	public void pickerReturnsTheTappedIconsBitmap() {
+		Intent pick = new Intent("org.adw.launcher.icons.ACTION_PICK_ICON");
+		assertEquals(Icons.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(pick, 0).activityInfo.name);
+		Icons activity = Robolectric.buildActivity(Icons.class, pick).setup().get();
+		GridView grid = (GridView) activity.findViewById(R.id.icon_grid);
+		grid.performItemClick(null, 1, 1);
+
+		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+		Bitmap icon = shadowOf(activity).getResultIntent().getParcelableExtra("icon");
+		assertEquals(R.drawable.ic_camera, shadowOf(icon).getCreatedFromResId());
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void providerServesADrawablesBytesByItsId() throws Exception {
+		String authority = "com.torvovel.theme.totalmeltdown.utils.IconProvider";
+		Robolectric.setupContentProvider(IconProvider.class, authority);
+		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+		byte[] expected;
+		try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(R.drawable.ic_mail)) {
+			expected = in.readAllBytes();
+		}
+		try (AssetFileDescriptor fd = resolver.openAssetFileDescriptor(Uri.parse("content://" + authority + "/" + R.drawable.ic_mail), "r");
+				InputStream in = fd.createInputStream()) {
+			assertArrayEquals(expected, in.readNBytes((int) fd.getLength()));
+		}
+		assertNull(resolver.openAssetFileDescriptor(Uri.parse("content://" + authority + "/12345"), "r"));
+	}
+}
