@@ -208,7 +208,10 @@ public class SupportActivity extends android.support.v7.app.ActionBarActivity im
 		return super.onPrepareOptionsMenu(menu);
 	}
 
-	/** Rebuilds the options menu, so that onPrepareOptionsMenu hides its items while the drawer is open. */
+	/**
+	 * Rebuilds the options menu, so that onPrepareOptionsMenu hides its items while the drawer is
+	 * open.
+	 */
 	public void refresh() {
 		invalidateOptionsMenu();
 	}

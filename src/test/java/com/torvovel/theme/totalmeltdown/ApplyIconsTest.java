@@ -16,6 +16,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.net.ServerSocket;
+
 import com.torvovel.theme.totalmeltdown.network.JsonUploadTask;
 
 import org.json.JSONObject;
@@ -87,10 +89,23 @@ public class ApplyIconsTest {
 	}
 
 	@Test
-	public void uploadTaskParsesTheServersAnswer() throws Exception {
+	public void uploadTaskParsesTheServersAnswerAndSurvivesNone() throws Exception {
 		JSONObject json = new JSONObject().put("msg", "Apex");
 		JSONObject answer = (JSONObject) new JsonUploadTask().execute(json).get();
 		assertEquals("received {\"msg\":\"Apex\"}", answer.getString("msg"));
+
+		// With no server to answer, the failure is only logged.
+		String url = System.getProperty("totalmeltdown.log.url");
+		int port;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			port = socket.getLocalPort();
+		}
+		System.setProperty("totalmeltdown.log.url", "http://127.0.0.1:" + port + "/");
+		try {
+			assertNull(new JsonUploadTask().execute(json).get());
+		} finally {
+			System.setProperty("totalmeltdown.log.url", url);
+		}
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -48,6 +49,10 @@ public class HomeScreenTest {
 	private void click(AlertDialog dialog, int button) {
 		dialog.getButton(button).performClick();
 		ShadowLooper.idleMainLooper();
+	}
+
+	private static long licenceChecks() {
+		return ShadowLog.getLogsForTag("LICENSE").stream().filter(l -> l.msg.equals("doCheck")).count();
 	}
 
 	/** The options menu as the action bar shows it now. */
@@ -107,11 +112,23 @@ public class HomeScreenTest {
 		AlertDialog dialog = licenceDialog();
 		assertEquals("Retry", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText());
 
-		long checks = ShadowLog.getLogsForTag("LICENSE").stream().filter(l -> l.msg.equals("doCheck")).count();
+		long checks = licenceChecks();
 		click(dialog, DialogInterface.BUTTON_POSITIVE);
-		assertEquals(checks + 1, ShadowLog.getLogsForTag("LICENSE").stream().filter(l -> l.msg.equals("doCheck")).count());
+		assertEquals(checks + 1, licenceChecks());
 		assertEquals("Buy", licenceDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText());
 		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void rotationChecksTheLicenceAgainOnlyWhenARecheckIsDue() {
+		Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+		landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		long checks = licenceChecks();
+		activity.onConfigurationChanged(landscape);
+		assertEquals(checks, licenceChecks());
+		activity.needsLicenseCheck = true;
+		activity.onConfigurationChanged(landscape);
+		assertEquals(checks + 1, licenceChecks());
 	}
 
 	@Test
