@@ -17,7 +17,8 @@ public class PromptManager {
 	private static int icon;
 
 	public PromptManager(Context context) {
-		PromptManager.context = context;
+		// Only preferences are read through it: the application context, so no activity is held.
+		PromptManager.context = context.getApplicationContext();
 	}
 
 	public static void setType(PromptType type) {
