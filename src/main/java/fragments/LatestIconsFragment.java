@@ -1,5 +1,6 @@
 package fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,9 +27,11 @@ public class LatestIconsFragment extends Fragment implements AdapterView.OnItemC
 	public Uri contentUri;
 
 	private void dismiss () {
+		getActivity().finish();
 	}
 	private void startIconIntent(String action, Intent data) {
-	
+		data.setAction(action);
+		getActivity().setResult(Activity.RESULT_OK, data);
 	}
 
 	@Override
@@ -42,6 +45,7 @@ public class LatestIconsFragment extends Fragment implements AdapterView.OnItemC
 	            R.dimen.allapps_icon_preview);
 	        GridView iconsView = (GridView) view.findViewById(R.id.icon_grid);
 	        iconsView.setAdapter(new LatestIconsAdapter(this, getActivity(), size));
+	        iconsView.setOnItemClickListener(this);
 	        // content:// URI of the icon provider
 	        contentUri = Uri.parse("content://" + IconProvider.class.getCanonicalName());
 	        

@@ -2,6 +2,7 @@ package com.torvovel.theme.totalmeltdown;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,12 +12,14 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import com.torvovel.theme.totalmeltdown.utils.IconProvider;
 
 import java.io.InputStream;
 
@@ -66,19 +69,60 @@ public class AllIconsTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	@Test
-	public void providerServesADrawablesBytesByItsId() throws Exception {
-		String authority = "com.torvovel.theme.totalmeltdown.utils.IconProvider";
-		Robolectric.setupContentProvider(IconProvider.class, authority);
+	private static GridView page(AllIcons activity, int index) {
+		return (GridView) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + index).getView().findViewById(R.id.icon_grid);
+	}
+
+	/** Opens the tab, taps the icon, and checks the uri that comes back and the bytes behind it. */
+	private static void tapReturnsTheIconsUri(int tab, int position, int drawable) throws Exception {
+		AllIcons activity = Robolectric.buildActivity(AllIcons.class).setup().get();
+		((LinearLayout) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(tab).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		page(activity, tab).performItemClick(null, position, position);
+
+		assertTrue(activity.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+		Uri uri = shadowOf(activity).getResultIntent().getData();
+		assertEquals("content://com.torvovel.theme.totalmeltdown.utils.IconProvider/" + drawable, uri.toString());
 		ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
 		byte[] expected;
-		try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(R.drawable.ic_mail)) {
+		try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(drawable)) {
 			expected = in.readAllBytes();
 		}
-		try (AssetFileDescriptor fd = resolver.openAssetFileDescriptor(Uri.parse("content://" + authority + "/" + R.drawable.ic_mail), "r");
+		try (AssetFileDescriptor fd = resolver.openAssetFileDescriptor(uri, "r");
 				InputStream in = fd.createInputStream()) {
 			assertArrayEquals(expected, in.readNBytes((int) fd.getLength()));
 		}
-		assertNull(resolver.openAssetFileDescriptor(Uri.parse("content://" + authority + "/12345"), "r"));
+		assertNull(resolver.openAssetFileDescriptor(Uri.parse("content://" + uri.getAuthority() + "/12345"), "r"));
+	}
+
+	@Test
+	public void tappingAnIconReturnsItsUriWhichTheProviderServes() throws Exception {
+		tapReturnsTheIconsUri(1, 2, R.drawable.ic_mail);
+		tapReturnsTheIconsUri(0, 1, R.drawable.ic_settings);
+	}
+
+	private static void assertNoCellsOverlap(GridView grid) {
+		assertTrue(grid.getChildCount() > 1);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			View a = grid.getChildAt(i);
+			for (int j = i + 1; j < grid.getChildCount(); j++) {
+				View b = grid.getChildAt(j);
+				assertFalse(i + " overlaps " + j, Rect.intersects(new Rect(a.getLeft(), a.getTop(), a.getRight(), a.getBottom()), new Rect(b.getLeft(), b.getTop(), b.getRight(), b.getBottom())));
+			}
+		}
+	}
+
+	@Test
+	public void iconsInTheGridsAndThePickerDoNotOverlap() {
+		AllIcons activity = Robolectric.buildActivity(AllIcons.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNoCellsOverlap(page(activity, 0));
+		assertNoCellsOverlap(page(activity, 1));
+
+		GridView picker = (GridView) Robolectric.buildActivity(Icons.class).setup().get().findViewById(R.id.icon_grid);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(picker.getAdapter().getCount(), picker.getChildCount());
+		assertNoCellsOverlap(picker);
 	}
 }
