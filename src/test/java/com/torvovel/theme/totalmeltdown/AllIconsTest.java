@@ -40,19 +40,24 @@ public class AllIconsTest {
 		return ids;
 	}
 
+	private static GridView page(AllIcons activity, int index) {
+		return (GridView) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + index).getView().findViewById(R.id.icon_grid);
+	}
+
+	private static LinearLayout tabs(AllIcons activity) {
+		return (LinearLayout) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0);
+	}
+
 	@Test
 	public void showsLatestAndAllTabsWithTheirIcons() {
 		AllIcons activity = Robolectric.buildActivity(AllIcons.class).setup().get();
-		LinearLayout tabs = (LinearLayout) ((android.view.ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0);
+		LinearLayout tabs = tabs(activity);
 		assertEquals("LATEST", ((TextView) tabs.getChildAt(0)).getText().toString());
 		assertEquals("ALL", ((TextView) tabs.getChildAt(1)).getText().toString());
 
-		GridView latest = (GridView) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView().findViewById(R.id.icon_grid);
-		GridView all = (GridView) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1").getView().findViewById(R.id.icon_grid);
-		assertArrayEquals(new int[] { R.drawable.ic_music, R.drawable.ic_settings }, icons(latest));
+		assertArrayEquals(new int[] { R.drawable.ic_music, R.drawable.ic_settings }, icons(page(activity, 0)));
 		// ic_clock is listed but has no drawable.
-		assertArrayEquals(new int[] { R.drawable.ic_browser, R.drawable.ic_camera, R.drawable.ic_mail, R.drawable.ic_music, R.drawable.ic_phone, R.drawable.ic_settings }, icons(all));
-
+		assertArrayEquals(new int[] { R.drawable.ic_browser, R.drawable.ic_camera, R.drawable.ic_mail, R.drawable.ic_music, R.drawable.ic_phone, R.drawable.ic_settings }, icons(page(activity, 1)));
 	}
 
 	@Test
@@ -69,14 +74,10 @@ public class AllIconsTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	private static GridView page(AllIcons activity, int index) {
-		return (GridView) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + index).getView().findViewById(R.id.icon_grid);
-	}
-
 	/** Opens the tab, taps the icon, and checks the uri that comes back and the bytes behind it. */
 	private static void tapReturnsTheIconsUri(int tab, int position, int drawable) throws Exception {
 		AllIcons activity = Robolectric.buildActivity(AllIcons.class).setup().get();
-		((LinearLayout) ((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(tab).performClick();
+		tabs(activity).getChildAt(tab).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		page(activity, tab).performItemClick(null, position, position);
 
