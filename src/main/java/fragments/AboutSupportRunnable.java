@@ -14,6 +14,10 @@ class AboutSupportRunnable implements Runnable{
 
 	@Override
 	public void run() {
+		// The fragment may have left its activity during the 200 ms delay.
+		if (!fragment.isAdded()) {
+			return;
+		}
 		((SupportActivity)fragment.getActivity()).showAboutDialog();
 	}
 }

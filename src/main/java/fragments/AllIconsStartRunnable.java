@@ -16,6 +16,10 @@ class AllIconsStartRunnable implements Runnable{
 
 	@Override
 	public void run() {
+		// The fragment may have left its activity during the 200 ms delay.
+		if (!fragment.isAdded()) {
+			return;
+		}
 		Intent intent = new Intent(fragment.getActivity(), AllIcons.class);
 		fragment.startActivity(intent);
 	}

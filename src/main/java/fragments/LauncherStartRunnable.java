@@ -16,6 +16,10 @@ class LauncherStartRunnable implements Runnable{
 
 	@Override
 	public void run() {
+		// The fragment may have left its activity during the 200 ms delay.
+		if (!fragment.fragment.isAdded()) {
+			return;
+		}
 		Intent i = new Intent(fragment.fragment.getActivity(),LauncherMain.class);
 		fragment.fragment.startActivity(i);
 	}

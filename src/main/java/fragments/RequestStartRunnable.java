@@ -16,6 +16,10 @@ class RequestStartRunnable implements Runnable{
 
 	@Override
 	public void run() {
+		// The fragment may have left its activity during the 200 ms delay.
+		if (!fragment.isAdded()) {
+			return;
+		}
 		final Intent requestintent = new Intent(fragment.getActivity(),RequestActivity.class);
 		fragment.startActivity(requestintent);
 	}

@@ -16,6 +16,10 @@ class WallpaperStartRunnable implements Runnable{
 	
 	@Override
 	public void run() {
+		// The fragment may have left its activity during the 200 ms delay.
+		if (!fragment.fragment.isAdded()) {
+			return;
+		}
 		Intent i = new Intent(fragment.fragment.getActivity(),Wallpaper.class);
 		fragment.fragment.startActivity(i);
 	}

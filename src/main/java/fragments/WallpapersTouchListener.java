@@ -5,8 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A release schedules the wallpaper screen after 200 ms, with no check that the fragment is still
- * attached.
+ * A release schedules the wallpaper screen after 200 ms.
  */
 class WallpapersTouchListener implements View.OnTouchListener {
 

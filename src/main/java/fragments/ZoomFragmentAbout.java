@@ -36,9 +36,8 @@ public class ZoomFragmentAbout extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        // Inflated with attachToRoot true, so the view is already added to container when
-        // returned.
-        rootLayout = (FrameLayout) inflater.inflate(R.layout.zoom_fragment_about, container, true);
+        // Inflated with attachToRoot false; the fragment manager adds the view to container.
+        rootLayout = (FrameLayout) inflater.inflate(R.layout.zoom_fragment_about, container, false);
         imageView = rootLayout.findViewById(R.id.image_view_about);
         imageView.setOnTouchListener(new AboutTouchListener(this));
         return rootLayout;

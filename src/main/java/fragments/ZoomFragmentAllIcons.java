@@ -37,8 +37,8 @@ public class ZoomFragmentAllIcons extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        // attachToRoot is true here, so the returned layout is already inside container.
-        rootLayout = (FrameLayout) inflater.inflate(R.layout.zoom_fragment_all_icons, container, true);
+        // attachToRoot is false here; the fragment manager puts the returned layout inside container.
+        rootLayout = (FrameLayout) inflater.inflate(R.layout.zoom_fragment_all_icons, container, false);
         imageView = rootLayout.findViewById(R.id.image_view_all_icons);
         imageView.setOnTouchListener(new AllIconsTouchListener(this));
         return rootLayout;

@@ -35,8 +35,8 @@ public class ZoomFragmentInfo extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        // Inflated with attachToRoot true; the view is added to container immediately.
-        rootLayout = (FrameLayout) inflater.inflate(R.layout.zoom_fragment_info, container, true);
+        // Inflated with attachToRoot false; the fragment manager adds the view to container.
+        rootLayout = (FrameLayout) inflater.inflate(R.layout.zoom_fragment_info, container, false);
         imageView = rootLayout.findViewById(R.id.image_view_info);
         imageView.setOnTouchListener(new InfoTouchListener(this));
         return rootLayout;

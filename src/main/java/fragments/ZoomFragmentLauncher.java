@@ -28,8 +28,7 @@ public class ZoomFragmentLauncher extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        // Unlike the sibling fragments this inflates with attachToRoot false, leaving attachment
-        // to the caller.
+        // Inflates with attachToRoot false, leaving attachment to the caller.
         rootLayout = (FrameLayout) inflater.inflate(R.layout.zoom_fragment, container, false);
         imageView = rootLayout.findViewById(R.id.image_view_launcher);
         imageView.setOnTouchListener(new LauncherTouchListener(this));

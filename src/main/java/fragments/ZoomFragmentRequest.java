@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.torvovel.theme.totalmeltdown.R;
 
 /**
- * Two listener instances exist; onResume adds both, onPause removes only the first.
+ * Two listener instances exist; onResume adds both and onPause removes both.
  */
 public class ZoomFragmentRequest extends Fragment {
     private final com.facebook.rebound.SpringSystem manager = com.facebook.rebound.SpringSystem.create();
@@ -35,7 +35,7 @@ public class ZoomFragmentRequest extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        rootLayout = (FrameLayout) inflater.inflate(R.layout.zoom_fragment_new, container, true);
+        rootLayout = (FrameLayout) inflater.inflate(R.layout.zoom_fragment_new, container, false);
         imageView = rootLayout.findViewById(R.id.image_view_new);
         imageView.setOnTouchListener(new RequestTouchListener(this));
         return rootLayout;
@@ -46,6 +46,7 @@ public class ZoomFragmentRequest extends Fragment {
     public void onPause() {
         super.onPause();
         controller.removeListener(listener);
+        controller.removeListener(secondListener);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class ZoomFragmentWallpapers extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        // Inflated with attachToRoot true, so the layout joins container at once.
-        rootLayout = (FrameLayout) inflater.inflate(R.layout.zoom_fragment_wallpapers, container, true);
+        // Inflated with attachToRoot false; the fragment manager adds the layout to container.
+        rootLayout = (FrameLayout) inflater.inflate(R.layout.zoom_fragment_wallpapers, container, false);
         imageView = rootLayout.findViewById(R.id.image_view_wall);
         imageView.setOnTouchListener(new WallpapersTouchListener(this));
         return rootLayout;

@@ -60,13 +60,10 @@ class RequestEmailThread extends Thread {
 				// Throws ClassCastException if an icon is not a BitmapDrawable.
 				Bitmap bitmap = ((BitmapDrawable) ((AppItem) currentApps.get(i)).getIcon()).getBitmap();
 
-				FileOutputStream out;
 				// A failed PNG write is ignored and the app still counts as requested.
-				try {
-					out = new FileOutputStream(RequestActivity.requestPath + "/" + ((AppItem) currentApps.get(i)).getComponent().split("/")[0] + ".png");
+				try (FileOutputStream out = new FileOutputStream(RequestActivity.requestPath + "/" + ((AppItem) currentApps.get(i)).getComponent().split("/")[0] + ".png")) {
 					bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 					out.flush();
-					out.close();
 				} catch (FileNotFoundException e) {
 					// File cannot be created for some reason
 				} catch (IOException e) {
@@ -82,12 +79,10 @@ class RequestEmailThread extends Thread {
 			return;
 		}
 
-		try {
+		try (FileWriter writer = new FileWriter(RequestActivity.requestPath + "/appfilter.xml");
+				BufferedWriter out = new BufferedWriter(writer)) {
 
-			FileWriter writer = new FileWriter(RequestActivity.requestPath + "/appfilter.xml");
-			BufferedWriter out = new BufferedWriter(writer);
 			out.write(icCalenderSuper.toString());
-			out.close();
 
 		} catch (Exception e) {
 			// If appfilter.xml cannot be written, the request is silently abandoned.

@@ -93,6 +93,8 @@ public class ApplyIconsTest {
 		JSONObject json = new JSONObject().put("msg", "Apex");
 		JSONObject answer = (JSONObject) new JsonUploadTask().execute(json).get();
 		assertEquals("received {\"msg\":\"Apex\"}", answer.getString("msg"));
+		JSONObject signs = new JSONObject().put("msg", "a+b & 100%");
+		assertEquals("received " + signs, ((JSONObject) new JsonUploadTask().execute(signs).get()).getString("msg"));
 
 		// With no server to answer, the failure is only logged.
 		String url = System.getProperty("totalmeltdown.log.url");

@@ -3,11 +3,14 @@ package com.torvovel.theme.totalmeltdown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -15,6 +18,7 @@ import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -35,13 +40,22 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import fragments.ZoomFragmentAbout;
+import fragments.ZoomFragmentAllIcons;
+import fragments.ZoomFragmentInfo;
+import fragments.ZoomFragmentLauncher;
+import fragments.ZoomFragmentRequest;
+import fragments.ZoomFragmentWallpapers;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
+	private ActivityController<SupportActivity> controller;
 	private SupportActivity activity;
 
 	@Before
 	public void start() throws Exception {
-		activity = Robolectric.buildActivity(SupportActivity.class).setup().get();
+		controller = Robolectric.buildActivity(SupportActivity.class).setup();
+		activity = controller.get();
 		// The first start opens the slideshow from another thread.
 		TestSupport.waitFor(() -> shadowOf(activity).getNextStartedActivity() != null);
 	}
@@ -178,6 +192,29 @@ public class HomeScreenTest {
 			assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 			assertEquals(1f, tile.getScaleX(), 0.05f);
 		}
+	}
+
+	@Test
+	public void pausedTileNoLongerScales() {
+		View tile = activity.findViewById(R.id.image_view_new);
+		controller.pause();
+		touch(tile, MotionEvent.ACTION_DOWN);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals(1f, tile.getScaleX(), 0f);
+	}
+
+	@Test
+	public void tileFragmentsCanBeAddedToAContainer() {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		FrameLayout container = new FrameLayout(host);
+		container.setId(View.generateViewId());
+		host.setContentView(container);
+		Fragment[] tiles = { new ZoomFragmentLauncher(), new ZoomFragmentRequest(), new ZoomFragmentWallpapers(), new ZoomFragmentAllIcons(), new ZoomFragmentInfo(), new ZoomFragmentAbout() };
+		for (Fragment tile : tiles) {
+			host.getFragmentManager().beginTransaction().add(container.getId(), tile).commitNow();
+			assertSame(container, tile.getView().getParent());
+		}
+		assertEquals(6, container.getChildCount());
 	}
 
 	@Test

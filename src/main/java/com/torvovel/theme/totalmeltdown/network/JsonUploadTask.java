@@ -7,6 +7,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 
+import java.net.URLEncoder;
+
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -32,8 +34,8 @@ public class JsonUploadTask extends AsyncTask {
         JSONObject sendjson = null;
 
         try {
-            // The body is the literal text json= followed by the JSON text.
-            StringEntity entity = new StringEntity("json=" + earlierResult.toString());
+            // The body is the form field json= followed by the URL-encoded JSON text.
+            StringEntity entity = new StringEntity("json=" + URLEncoder.encode(earlierResult.toString(), "UTF-8"));
             post.setHeader("content-type", "application/x-www-form-urlencoded");
             post.setEntity(entity);
             String str = EntityUtils.toString(client.execute(post).getEntity());
