@@ -5,22 +5,22 @@ import android.content.Intent;
 import com.torvovel.theme.totalmeltdown.LauncherMain;
 
 /**
- * Holds the touch listener, not the fragment; the fragment is reached through its field.
+ * Holds the touch listener; the fragment is reached through its field.
  */
 class LauncherStartRunnable implements Runnable{
-	final LauncherTouchListener fragment;
+	final LauncherTouchListener touchListener;
 
-	LauncherStartRunnable(LauncherTouchListener fragment){
-		this.fragment = fragment;
+	LauncherStartRunnable(LauncherTouchListener touchListener){
+		this.touchListener = touchListener;
 	}
 
 	@Override
 	public void run() {
 		// The fragment may have left its activity during the 200 ms delay.
-		if (!fragment.fragment.isAdded()) {
+		if (!touchListener.fragment.isAdded()) {
 			return;
 		}
-		Intent i = new Intent(fragment.fragment.getActivity(),LauncherMain.class);
-		fragment.fragment.startActivity(i);
+		Intent i = new Intent(touchListener.fragment.getActivity(),LauncherMain.class);
+		touchListener.fragment.startActivity(i);
 	}
 }

@@ -8,19 +8,19 @@ import com.torvovel.theme.totalmeltdown.Wallpaper;
  * Holds the touch listener; the fragment is reached through the listener's field.
  */
 class WallpaperStartRunnable implements Runnable{
-	final WallpapersTouchListener fragment;
+	final WallpapersTouchListener touchListener;
 	
-	WallpaperStartRunnable(WallpapersTouchListener fragment){
-		this.fragment = fragment;
+	WallpaperStartRunnable(WallpapersTouchListener touchListener){
+		this.touchListener = touchListener;
 	}
 	
 	@Override
 	public void run() {
 		// The fragment may have left its activity during the 200 ms delay.
-		if (!fragment.fragment.isAdded()) {
+		if (!touchListener.fragment.isAdded()) {
 			return;
 		}
-		Intent i = new Intent(fragment.fragment.getActivity(),Wallpaper.class);
-		fragment.fragment.startActivity(i);
+		Intent i = new Intent(touchListener.fragment.getActivity(),Wallpaper.class);
+		touchListener.fragment.startActivity(i);
 	}
 }

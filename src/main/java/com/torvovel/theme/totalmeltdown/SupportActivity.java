@@ -61,8 +61,8 @@ public class SupportActivity extends android.support.v7.app.ActionBarActivity im
 	}
 
 	// Posts the dialog state to the UI thread
-	void displayDialog(final boolean busyState) {
-		handler.post(new ShowDialogRunnable(this, busyState));
+	void displayDialog(final boolean retry) {
+		handler.post(new ShowDialogRunnable(this, retry));
 	}
 
 	private LicenseCheckerCallback licenseCallback;
@@ -279,14 +279,14 @@ public class SupportActivity extends android.support.v7.app.ActionBarActivity im
 	 * even if it fails.
 	 */
 	public void runFirstStartTasks() {
-		SharedPreferences computer = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-		boolean firstLaunch = computer.getBoolean(getString(R.string.pref_previously_started), false);
-		if (!firstLaunch) {
-			SharedPreferences.Editor dataComputer = computer.edit();
-			dataComputer.putBoolean(getString(R.string.pref_previously_started), Boolean.TRUE);
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+		boolean previouslyStarted = prefs.getBoolean(getString(R.string.pref_previously_started), false);
+		if (!previouslyStarted) {
+			SharedPreferences.Editor editor = prefs.edit();
+			editor.putBoolean(getString(R.string.pref_previously_started), Boolean.TRUE);
 			// commit() writes synchronously, so the flag is stored before the launcher thread
 			// starts.
-			dataComputer.commit();
+			editor.commit();
 			new Thread(new MainLauncher(this)).start();
 		}
 	}

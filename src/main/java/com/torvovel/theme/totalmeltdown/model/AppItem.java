@@ -3,21 +3,21 @@ package com.torvovel.theme.totalmeltdown.model;
 import android.graphics.drawable.Drawable;
 
 /**
- * Plain holder for one app row: display name, package name, icon and a mutable enabled flag;
- * nothing is validated.
+ * Plain holder for one app row: display name, component ("package/activity"), icon and a mutable
+ * selected flag; nothing is validated.
  */
 public class AppItem {
 
     String name = null;
     Drawable icon ;
-	String packageName = null;
-	boolean enabled = false;
+	String component = null;
+	boolean selected = false;
 
-	public AppItem(String name, String packageName, Drawable icon, boolean enable){
+	public AppItem(String name, String component, Drawable icon, boolean selected){
 		this.name = name;
-		this.packageName = packageName;
+		this.component = component;
 		this.icon = icon;
-		this.enabled = enable;
+		this.selected = selected;
 	}
 	
 	public String getLabel() {
@@ -26,19 +26,19 @@ public class AppItem {
 
   
 	/**
-	 * Only the enabled flag can change after construction; the other fields are fixed by the
+	 * Only the selected flag can change after construction; the other fields are fixed by the
 	 * constructor.
 	 */
-	public void setSelected(boolean val){
-		this.enabled = val;
+	public void setSelected(boolean selected){
+		this.selected = selected;
 	}
 	public Drawable getIcon() {
         return icon;
     }	
 	public String getComponent(){
-		return packageName;
+		return component;
 	}
 	public boolean isSelected(){
-		return enabled;
+		return selected;
 	}
 }

@@ -27,27 +27,27 @@ public class JsonUploadTask extends AsyncTask {
      * partial result is returned.
      */
     protected JSONObject postJson(JSONObject... jsons) {
-        JSONObject earlierResult = jsons[0];
+        JSONObject json = jsons[0];
         HttpClient client = new DefaultHttpClient();
         HttpConnectionParams.setConnectionTimeout(client.getParams(), 10000);
         HttpPost post = new HttpPost(this.serverUrl);
-        JSONObject sendjson = null;
+        JSONObject reply = null;
 
         try {
             // The body is the form field json= followed by the URL-encoded JSON text.
-            StringEntity entity = new StringEntity("json=" + URLEncoder.encode(earlierResult.toString(), "UTF-8"));
+            StringEntity entity = new StringEntity("json=" + URLEncoder.encode(json.toString(), "UTF-8"));
             post.setHeader("content-type", "application/x-www-form-urlencoded");
             post.setEntity(entity);
             String str = EntityUtils.toString(client.execute(post).getEntity());
-            sendjson = new JSONObject(str);
+            reply = new JSONObject(str);
             Log.e("RESPONSE", " = " + str);
-            // Throws if the reply lacks "msg"; the exception is caught below, but sendjson is
+            // Throws if the reply lacks "msg"; the exception is caught below, but reply is
             // already set, so the parsed reply is still returned.
-            Log.e("Response from Server", sendjson.getString("msg"));
+            Log.e("Response from Server", reply.getString("msg"));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return sendjson;
+        return reply;
     }
 
     @Override
