@@ -35,8 +35,8 @@ public class ApplyLauncherFragment extends Fragment {
 		}
        
 		 @Override
-		    public void onActivityCreated(Bundle hehe) {
-			 super.onActivityCreated(hehe);
+		    public void onActivityCreated(Bundle savedInstanceState) {
+			 super.onActivityCreated(savedInstanceState);
 
 			 // Positions 0 to 8 give nine entries; the adapter maps each index to a launcher.
 			 launcherItems.add(0);

@@ -44,11 +44,11 @@ class IconPackAdapter extends BaseAdapter {
         addIconsFromArray(res, pkg, R.array.icon_pack);
     }
 
-    private void addIconsFromArray(Resources res, String pkg, int smth) {
+    private void addIconsFromArray(Resources res, String pkg, int arrayId) {
         // First, load the names of icons listed in an array
         // (string-array), often the name of a file in the /res/drawable/
         // folder
-        String[] pieces = res.getStringArray(smth);  
+        String[] pieces = res.getStringArray(arrayId);  
   
         for (String piece : pieces) {
         	

@@ -42,11 +42,11 @@ class LatestIconsAdapter extends BaseAdapter {
         addIconsFromArray(res, pkg, R.array.latesticons);
     }
 
-    private void addIconsFromArray(Resources res, String pkg, int smth) {
+    private void addIconsFromArray(Resources res, String pkg, int arrayId) {
         // First, load the names of icons listed in an array
         // (string-array), often the name of a file in the /res/drawable/
         // folder
-        String[] pieces = res.getStringArray(smth);  
+        String[] pieces = res.getStringArray(arrayId);  
   
         for (String piece : pieces) {
         	

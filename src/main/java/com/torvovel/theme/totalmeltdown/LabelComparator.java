@@ -16,12 +16,12 @@ class LabelComparator implements Comparator {
 		this.activity = activity;
 	}
 
-	public int compareLabels(AppItem sip1, AppItem sip2) {
+	public int compareLabels(AppItem first, AppItem second) {
 		// A new Collator is built on every comparison; TERTIARY strength makes case and accent
 		// differences break ties.
-		Collator sCollator = Collator.getInstance(Locale.getDefault());
-		sCollator.setStrength(Collator.TERTIARY);
-		return sCollator.compare(sip1.getLabel(), sip2.getLabel());
+		Collator collator = Collator.getInstance(Locale.getDefault());
+		collator.setStrength(Collator.TERTIARY);
+		return collator.compare(first.getLabel(), second.getLabel());
 	}
 
 	@Override

@@ -31,7 +31,7 @@ class RequestEmailThread extends Thread {
 
 	@Override
 	public void run() {
-		int emailAdd = 0;
+		int selectedCount = 0;
 
 		// clear the zip folder and create folders if not exists
 		File folder = new File(RequestActivity.requestPath);
@@ -45,7 +45,7 @@ class RequestEmailThread extends Thread {
 
 		// apps selected add to email
 		StringBuilder emailAddStr = new StringBuilder();
-		StringBuilder icCalenderSuper = new StringBuilder();
+		StringBuilder appfilter = new StringBuilder();
 
 		emailAddStr.append(this.activity.getString(R.string.request_email_text));
 
@@ -55,7 +55,7 @@ class RequestEmailThread extends Thread {
 
 				// The drawable name is the package part of the component, before the "/", so two
 				// apps from one package share one PNG name.
-				icCalenderSuper.append("<!-- " + ((AppItem) currentApps.get(i)).getLabel() + " -->\n" + "<item component=\"ComponentInfo{" + ((AppItem) currentApps.get(i)).getComponent() + "}\" drawable=\""
+				appfilter.append("<!-- " + ((AppItem) currentApps.get(i)).getLabel() + " -->\n" + "<item component=\"ComponentInfo{" + ((AppItem) currentApps.get(i)).getComponent() + "}\" drawable=\""
 						+ ((AppItem) currentApps.get(i)).getComponent().split("/")[0] + "\"" + "/>\n");
 				// Throws ClassCastException if an icon is not a BitmapDrawable.
 				Bitmap bitmap = ((BitmapDrawable) ((AppItem) currentApps.get(i)).getIcon()).getBitmap();
@@ -69,11 +69,11 @@ class RequestEmailThread extends Thread {
 				} catch (IOException e) {
 				}
 
-				emailAdd += 1;
+				selectedCount += 1;
 			}
 
 		// If nothing was selected, message 0 is sent and no files are zipped.
-		if (emailAdd == 0) {
+		if (selectedCount == 0) {
 			// no apps selected - abort
 			this.activity.handler.sendEmptyMessage(0);
 			return;
@@ -82,7 +82,7 @@ class RequestEmailThread extends Thread {
 		try (FileWriter writer = new FileWriter(RequestActivity.requestPath + "/appfilter.xml");
 				BufferedWriter out = new BufferedWriter(writer)) {
 
-			out.write(icCalenderSuper.toString());
+			out.write(appfilter.toString());
 
 		} catch (Exception e) {
 			// If appfilter.xml cannot be written, the request is silently abandoned.

@@ -23,25 +23,25 @@ class RequestItemClickListener implements AdapterView.OnItemClickListener {
 		// The CheckBox is the source of truth; the model follows its state after the toggle.
 		AppItem app = (AppItem) parent.getItemAtPosition(position);
 		CheckBox selectCB = (CheckBox) view.findViewById(R.id.CBappSelect);
-		ViewSwitcher numAppsSwitcher = (ViewSwitcher) view.findViewById(R.id.viewSwitcherChecked);
+		ViewSwitcher switcher = (ViewSwitcher) view.findViewById(R.id.viewSwitcherChecked);
 		LinearLayout cardFront = (LinearLayout) view.findViewById(R.id.card_bg);
 		Animation animRequest = AnimationUtils.loadAnimation(RequestActivity.context, R.anim.request_flip_in_half_1);
 		Animation animRequest2 = AnimationUtils.loadAnimation(RequestActivity.context, R.anim.request_flip_in_half_2);
 		selectCB.toggle();
 		app.setSelected(selectCB.isChecked());
-		numAppsSwitcher.setInAnimation(animRequest);
-		numAppsSwitcher.setOutAnimation(animRequest2);
+		switcher.setInAnimation(animRequest);
+		switcher.setOutAnimation(animRequest2);
 		if (app.isSelected()) {
 			cardFront.setBackgroundColor(Color.parseColor(this.activity.getString(R.color.request_card_pressed)));
 			// Switches only when needed, so a repeated state does not flip the view past the two
 			// children.
-			if (numAppsSwitcher.getDisplayedChild() == 0) {
-				numAppsSwitcher.showNext();
+			if (switcher.getDisplayedChild() == 0) {
+				switcher.showNext();
 			}
 		} else {
 			cardFront.setBackgroundColor(Color.parseColor(this.activity.getString(R.color.request_card_unpressed)));
-			if (numAppsSwitcher.getDisplayedChild() == 1) {
-				numAppsSwitcher.showPrevious();
+			if (switcher.getDisplayedChild() == 1) {
+				switcher.showPrevious();
 			}
 		}
 	}

@@ -38,8 +38,8 @@ public class ViewPagerMainActivity extends FragmentActivity {
 		pager.setScrollDurationFactor(12);
 		pager.setCycle(true);
 
-	    TextView schurl = (TextView)findViewById(R.id.textView3);
-	    schurl.setOnClickListener(new PremiumClickListener(this));
+	    TextView premiumText = (TextView)findViewById(R.id.textView3);
+	    premiumText.setOnClickListener(new PremiumClickListener(this));
 	}
 
 	@Override
