@@ -38,7 +38,7 @@ public class PromptManager {
 	}
 
 	public static void onLaunch() {
-		SharedPreferences prefs = context.getSharedPreferences(PREFS, 0);
+		SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putLong("launch_count", prefs.getLong("launch_count", 0) + 1);
 		if (prefs.getLong("date_firstlaunch", 0) == 0) {

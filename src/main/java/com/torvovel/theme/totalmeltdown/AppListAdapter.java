@@ -106,8 +106,6 @@ class AppListAdapter extends ArrayAdapter {
             }
         }
 
-        ViewHolder tag = (ViewHolder) view.getTag();
-
         return view;
     }
 }

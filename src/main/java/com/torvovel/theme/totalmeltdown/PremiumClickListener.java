@@ -23,7 +23,7 @@ class PremiumClickListener implements View.OnClickListener {
         try {
             JSONObject json = new JSONObject();
             json.put("msg", "User installed app premium");
-            new JsonUploadTask().execute(new JSONObject[]{json});
+            new JsonUploadTask().execute(json);
         } catch (JSONException exception) {
             exception.printStackTrace();
         }

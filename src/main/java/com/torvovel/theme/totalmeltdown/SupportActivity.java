@@ -94,7 +94,7 @@ public class SupportActivity extends android.support.v7.app.ActionBarActivity im
 		drawerToggle.onConfigurationChanged(newConfig);
 
 		// The closeApp value is read here but never used in this method.
-		SharedPreferences prefs = this.context.getSharedPreferences("meltdown", 0);
+		SharedPreferences prefs = this.context.getSharedPreferences("meltdown", Context.MODE_PRIVATE);
 		boolean closeApp = prefs.getBoolean("closeApp", false);
 
 		// Only re-runs the check when needsLicenseCheck is set, so a rotation does not start a
@@ -270,7 +270,7 @@ public class SupportActivity extends android.support.v7.app.ActionBarActivity im
 			backPressedOnce = true;
 			// A new Handler is created on each first press; it is bound to the UI thread since
 			// onBackPressed runs there.
-			new Handler().postDelayed(new ResetFlagRunnable(this), (long) 3000);
+			new Handler().postDelayed(new ResetFlagRunnable(this), 3000);
 		}
 	}
 
@@ -283,7 +283,7 @@ public class SupportActivity extends android.support.v7.app.ActionBarActivity im
 		boolean previouslyStarted = prefs.getBoolean(getString(R.string.pref_previously_started), false);
 		if (!previouslyStarted) {
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putBoolean(getString(R.string.pref_previously_started), Boolean.TRUE);
+			editor.putBoolean(getString(R.string.pref_previously_started), true);
 			// commit() writes synchronously, so the flag is stored before the launcher thread
 			// starts.
 			editor.commit();

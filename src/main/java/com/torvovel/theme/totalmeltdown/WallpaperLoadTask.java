@@ -33,7 +33,7 @@ class WallpaperLoadTask extends AsyncTask {
         // A decode that runs out of memory yields null
         try {
             bitmap = BitmapFactory.decodeResource
-                    (this.wallpaper.getResources(), ((Integer) this.wallpaper.wallpaperIds.get(positions[0])).intValue(), this.options);
+                    (this.wallpaper.getResources(), (Integer) this.wallpaper.wallpaperIds.get(positions[0]), this.options);
         } catch (OutOfMemoryError outOfMemoryError) {
         }
 

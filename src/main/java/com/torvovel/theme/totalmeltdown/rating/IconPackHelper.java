@@ -19,7 +19,7 @@ public class IconPackHelper {
     private static final long DAY = 24 * 60 * 60 * 1000L;
 
     public static void init(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(PromptManager.PREFS, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PromptManager.PREFS, Context.MODE_PRIVATE);
         if (prefs.getBoolean("dontshowagain", false)) {
             return;
         }

@@ -8,6 +8,6 @@ public class MarketUriSource implements UriSource {
 
     @Override
     public Uri getStoreUri(Context context) {
-        return Uri.parse(marketUrlPrefix + context.getPackageName().toString());
+        return Uri.parse(marketUrlPrefix + context.getPackageName());
     }
 }

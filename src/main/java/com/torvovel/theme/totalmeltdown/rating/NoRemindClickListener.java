@@ -25,8 +25,7 @@ class NoRemindClickListener implements View.OnClickListener {
         // and sets "dontshowagain". With a null editor nothing is saved, but the dialog still
         // closes and the toast still shows.
         if (editor != null) {
-            Long date_firstLaunch = System.currentTimeMillis();
-            editor.putLong("date_firstlaunch", date_firstLaunch);
+            editor.putLong("date_firstlaunch", System.currentTimeMillis());
             editor.putLong("launch_count", 0);
             editor.putBoolean("remindmelater", false);
             editor.putBoolean("dontshowagain", true);

@@ -33,8 +33,8 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // State 0 snaps the strip to the current tab with no offset.
-        if (state == 0) {
+        // When scrolling stops, the strip snaps to the current tab with no offset.
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             tabStrip.scrollToChild(tabStrip.pager.getCurrentItem(), 0);
         }
 
