@@ -110,10 +110,8 @@ public class RequestActivity extends Activity implements View.OnClickListener {
 	 * Writes the files of directory into zipFile; with recursive set, its sub-folders go in too.
 	 */
 	static void zipDirectory(String directory, boolean recursive, String zipFile) {
-		try {
-			ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(zipFile));
+		try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(zipFile))) {
 			addToZip(zip, new File(directory), "", recursive);
-			zip.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -129,12 +127,12 @@ public class RequestActivity extends Activity implements View.OnClickListener {
 				continue;
 			}
 			zip.putNextEntry(new ZipEntry(prefix + file.getName()));
-			FileInputStream in = new FileInputStream(file);
-			int read;
-			while ((read = in.read(buffer)) > 0) {
-				zip.write(buffer, 0, read);
+			try (FileInputStream in = new FileInputStream(file)) {
+				int read;
+				while ((read = in.read(buffer)) > 0) {
+					zip.write(buffer, 0, read);
+				}
 			}
-			in.close();
 			zip.closeEntry();
 		}
 	}
